@@ -1,0 +1,5 @@
+package obg1.PhoftffewgafProvsdfghjk;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
