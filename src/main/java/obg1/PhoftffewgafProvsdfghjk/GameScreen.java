@@ -392,6 +392,7 @@ public class GameScreen extends Screen {
                 // buy
                 else if (inBounds(event, 680, 390, 110, 100)) {
                     pressedEffect = new EffectPressed((new Vector2(733, 403)), 1);
+                    setGameState(GAME_BUY);
                 }
                 // buy shield
                 else if (inBounds(event, 90, 150, 210, 60)) {
