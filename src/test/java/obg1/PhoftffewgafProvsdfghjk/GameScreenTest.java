@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.KeyEvent;
 
 import java.io.File;
@@ -50,9 +51,13 @@ public class GameScreenTest extends GameTest {
         assertEquals(GameScreen.GAME_READY, screen().state);
         assertTrue("music goes on after a run", Assets.soundBackground.isPlaying());
 
+        int soundOn = pixel(30, 400);
+        assertTrue("green", Color.green(soundOn) > Color.red(soundOn) + 50);
         tap(50, 420);
         assertFalse(Settings.soundEnabled);
         assertFalse(Assets.soundBackground.isPlaying());
+        int soundOff = pixel(30, 400);
+        assertEquals("grey", Color.red(soundOff), Color.green(soundOff), 8);
         play();
         assertEquals(GameScreen.GAME_RUNNING, screen().state);
         assertFalse(Assets.soundBackground.isPlaying());

@@ -2,6 +2,8 @@ package obg1.PhoftffewgafProvsdfghjk;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -60,6 +62,16 @@ public abstract class GameTest {
 
     static void frames(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * The colour on screen at x, y of the frame buffer.
+     */
+    int pixel(int x, int y) {
+        View screen = parkour.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(shot));
+        return shot.getPixel(x * shot.getWidth() / 800, y * shot.getHeight() / 480);
     }
 
     void touch(int action, int x, int y) {
