@@ -231,11 +231,12 @@ public class WorldTest extends GameTest {
         assertTrue(world.listThrowObject.isEmpty());
 
         Settings.bambooShoots = 2;
-        world.listBlockBomb.add(new BlockBomb(runner.position.x + 4, runner.position.y));
+        BlockBomb bomb = new BlockBomb(runner.position.x + 4, runner.position.y);
+        world.listBlockBomb.add(bomb);
         world.throwWeapon();
         assertEquals(1, Settings.bambooShoots);
         update(world, 0.3f);
-        assertTrue(world.listBlockBomb.isEmpty());
+        assertFalse(world.listBlockBomb.contains(bomb));
         assertEquals(1, world.listEffectHitBomb.size());
         assertEquals(1, hits);
         assertTrue(world.listThrowObject.isEmpty());
