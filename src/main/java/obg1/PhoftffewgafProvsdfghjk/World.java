@@ -90,7 +90,6 @@ public class World {
         state = WORLD_STATE_RUNNING;
         Settings.distanceOutOfBorder = 0;
         runner = new Runner(GlobalSetting.RUNNER_INITIAL_X, GlobalSetting.RUNNER_INITIAL_Y);
-        runner.standOn(GlobalSetting.RUNNER_INITIAL_Y - Runner.RUNNER_HEIGHT / 2);
         addPlatform(FIRST_PLATFORM_SIZE, 0, runner.bounds.lowerLeft.y);
         generatePlatforms();
     }
