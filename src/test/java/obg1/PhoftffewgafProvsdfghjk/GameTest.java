@@ -65,12 +65,20 @@ public abstract class GameTest {
     }
 
     /**
-     * The colour on screen at x, y of the frame buffer.
+     * What is on screen now.
      */
-    int pixel(int x, int y) {
+    Bitmap screenshot() {
         View screen = parkour.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(shot));
+        return shot;
+    }
+
+    /**
+     * The colour on screen at x, y of the frame buffer.
+     */
+    int pixel(int x, int y) {
+        Bitmap shot = screenshot();
         return shot.getPixel(x * shot.getWidth() / 800, y * shot.getHeight() / 480);
     }
 
