@@ -62,6 +62,14 @@ public class Parkour extends AndroidGame {
                                 // onKeyDown and bring the game back.
                                 onResume();
                             }
+                        })
+                .setOnCancelListener(
+                        new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialogInterface) {
+                                // The back key or a touch outside the dialog declines too.
+                                onResume();
+                            }
                         }).create();
         dialog.show();
 

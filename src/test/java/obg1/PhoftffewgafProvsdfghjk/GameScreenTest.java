@@ -217,6 +217,11 @@ public class GameScreenTest extends GameTest {
         assertFalse(parkour.isFinishing());
         tap(280, 230);
         assertEquals(GameScreen.GAME_RUNNING, screen().state);
+
+        pressBack().cancel();
+        frames(20);
+        tap(280, 230);
+        assertEquals("cancelling the dialog brings the game back too", GameScreen.GAME_RUNNING, screen().state);
     }
 
     @Test
