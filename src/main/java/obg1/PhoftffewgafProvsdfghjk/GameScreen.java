@@ -539,7 +539,7 @@ public class GameScreen extends Screen {
 
     public void onReceivedPoints(int points) {
         ((AndroidGame) game).showToast(((AndroidGame) game).getString(R.string.get_gold_message).replace("$", String.valueOf(points)));
-        Settings.addPumpkin(points);
+        Settings.addGold(points);
     }
 
     @Override

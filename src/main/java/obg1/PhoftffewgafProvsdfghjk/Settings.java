@@ -73,10 +73,7 @@ public class Settings {
             Assets.soundBackground.stop();
     }
 
-    /**
-     * Adds gold: the item classes call gold pumpkin.
-     */
-    public static void addPumpkin(int points) {
+    public static void addGold(int points) {
         gold += points;
     }
 }

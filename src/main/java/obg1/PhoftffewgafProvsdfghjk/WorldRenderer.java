@@ -216,8 +216,8 @@ public class WorldRenderer {
         for (int i = 0; i < len; i++) {
             c = world.listGold.get(i);
 
-            x = c.position.x - world.totalDistance - ItemGold.PUMPKIN_WIDTH / 2.0F;
-            y = 9.0F - c.position.y - ItemGold.PUMPKIN_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
+            x = c.position.x - world.totalDistance - ItemGold.GOLD_WIDTH / 2.0F;
+            y = 9.0F - c.position.y - ItemGold.GOLD_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
 
             if (x > 15.0F || y > 9.0F) continue;
 
@@ -234,8 +234,8 @@ public class WorldRenderer {
         for (int i = 0; i < len; i++) {
             bm = world.listBambooShoots.get(i);
 
-            x = bm.position.x - world.totalDistance - ItemBambooShoots.BambooShoots_WIDTH / 2.0F;
-            y = 9.0F - bm.position.y - ItemBambooShoots.BambooShoots_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
+            x = bm.position.x - world.totalDistance - ItemBambooShoots.BAMBOO_SHOOTS_WIDTH / 2.0F;
+            y = 9.0F - bm.position.y - ItemBambooShoots.BAMBOO_SHOOTS_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
 
             if (x > 15.0F || y > 9.0F) continue;
 
@@ -252,8 +252,8 @@ public class WorldRenderer {
         for (int i = 0; i < len; i++) {
             m = world.listMushroom.get(i);
 
-            x = m.position.x - world.totalDistance - ItemMushroom.HAMBURG_WIDTH / 2.0F;
-            y = 9.0F - m.position.y - ItemMushroom.HAMBURG_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
+            x = m.position.x - world.totalDistance - ItemMushroom.MUSHROOM_WIDTH / 2.0F;
+            y = 9.0F - m.position.y - ItemMushroom.MUSHROOM_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
 
             if (x > 15.0F || y > 9.0F) continue;
 
@@ -397,8 +397,8 @@ public class WorldRenderer {
         for (int i = 0; i < len; i++) {
             ThrowObject throwObject = world.listThrowObject.get(i);
 
-            x = throwObject.position.x - world.totalDistance - ItemBambooShoots.BambooShoots_WIDTH / 2.0F;
-            y = 9.0F - throwObject.position.y - ItemBambooShoots.BambooShoots_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
+            x = throwObject.position.x - world.totalDistance - ItemBambooShoots.BAMBOO_SHOOTS_WIDTH / 2.0F;
+            y = 9.0F - throwObject.position.y - ItemBambooShoots.BAMBOO_SHOOTS_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
 
             g.drawBitmapByAngle(Assets.throwObject, x * 53.3333F, y * 53.3333F, throwObject.angle);
         }

@@ -10,10 +10,10 @@ public class ItemGold extends GameObject {
 	 * First 52 px source cell; 52 px at 0.01875 units per pixel gives 0.975.
 	 */
 	public static final Rect SRC_RECT = new Rect(0, 0, 52, 52);
-	public static float PUMPKIN_WIDTH = 0.975f;
-	public static float PUMPKIN_HEIGHT = 0.975f;
+	public static float GOLD_WIDTH = 0.975f;
+	public static float GOLD_HEIGHT = 0.975f;
 
 	public ItemGold(float x, float y) {
-		super(x, y, PUMPKIN_WIDTH, PUMPKIN_HEIGHT);
+		super(x, y, GOLD_WIDTH, GOLD_HEIGHT);
 	}
 }

@@ -10,10 +10,10 @@ public class ItemMushroom extends GameObject {
 	 * Third 52 px source cell, x 104 to 156, following ItemBambooShoots.
 	 */
 	public static final Rect SRC_RECT = new Rect(104, 0, 104 + 52, 52);
-	public static float HAMBURG_WIDTH = 0.975f;
-	public static float HAMBURG_HEIGHT = 0.975f;
+	public static float MUSHROOM_WIDTH = 0.975f;
+	public static float MUSHROOM_HEIGHT = 0.975f;
 	
 	public ItemMushroom(float x, float y) {
-		super(x, y, HAMBURG_WIDTH, HAMBURG_HEIGHT);
+		super(x, y, MUSHROOM_WIDTH, MUSHROOM_HEIGHT);
 	}
 }
