@@ -48,6 +48,6 @@ public class GlobalSetting {
     public static final float GENERATE_RATIO_BLOCK_BOMB = 0.9f;
 
     public static final float PLATFORM_LOWEST = 0.703125f;
-    public static final float PLATFORM_UNKNOWN = 0.871875f;
-    public static final float PLATFORM_EGDE = 0.740625F;
+    public static final float RUNNER_HALF_HEIGHT = 0.871875f;
+    public static final float RUNNER_HALF_WIDTH = 0.740625F;
 }

@@ -15,8 +15,8 @@ public class Runner extends DynamicGameObject {
     public static final int RUNNER_STATE_SCROLL = 4;
     public static final int RUNNER_STATE_RUN = 5;
 
-    public static final float RUNNER_WIDTH = GlobalSetting.PLATFORM_EGDE * 2;
-    public static final float RUNNER_HEIGHT = GlobalSetting.PLATFORM_UNKNOWN * 2;
+    public static final float RUNNER_WIDTH = GlobalSetting.RUNNER_HALF_WIDTH * 2;
+    public static final float RUNNER_HEIGHT = GlobalSetting.RUNNER_HALF_HEIGHT * 2;
     /**
      * Seconds that a battery's fast run lasts.
      */

@@ -49,7 +49,7 @@ public class World {
     /**
      * Where the renderer pins a runner that climbs higher: 1.5 units below the top.
      */
-    public static final float RUNNER_PINNED_Y = GlobalSetting.WORLD_HEIGHT - 1.5f - GlobalSetting.PLATFORM_UNKNOWN;
+    public static final float RUNNER_PINNED_Y = GlobalSetting.WORLD_HEIGHT - 1.5f - GlobalSetting.RUNNER_HALF_HEIGHT;
 
     final WorldListener listener;
     final Random random = new Random();

@@ -375,7 +375,7 @@ public class WorldRenderer {
         // While distanceOutOfBorder is positive the runner is pinned 1.5 units below the top and
         // the rest of the world shifts instead, so the runner's own y is ignored.
         if (Settings.distanceOutOfBorder <= 0) {
-            y = 9.0F - world.runner.position.y - 0.871875F;
+            y = 9.0F - world.runner.position.y - GlobalSetting.RUNNER_HALF_HEIGHT;
         } else {
             y = 1.5F;
         }
