@@ -309,7 +309,7 @@ public class GameScreen extends Screen {
         String distanceString = String.valueOf((int) world.totalDistance);
         drawNumbersRun(g, distanceString, 760 - distanceString.length() * 25, 85);
 
-        if (world.runner.state == 2 || world.runner.state == 3)
+        if (world.runner.state == Runner.RUNNER_STATE_DOUBLE_JUMP || world.runner.state == Runner.RUNNER_STATE_FLY)
             g.drawPixmap(Assets.button_fly, 50, 355);
         else
             g.drawPixmap(Assets.button_jump, 50, 355);
@@ -344,7 +344,7 @@ public class GameScreen extends Screen {
         // The world steps after input, so jumps and throws take effect in this frame.
         world.update(deltaTime);
 
-        if (world.state == 2) {
+        if (world.state == World.WORLD_STATE_GAME_OVER) {
             // Saving comes after GAME_OVER has recorded the farthest distance, so a new best is
             // included in what is written.
             setGameState(GAME_OVER);

@@ -3,6 +3,7 @@ package obg1.PhoftffewgafProvsdfghjk;
 import android.graphics.Rect;
 
 import com.badlogic.androidgames.framework.Graphics;
+import com.badlogic.androidgames.framework.impl.Animation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,22 +65,22 @@ public class WorldRenderer {
 
         // Bam runEffect
         if (world.runner.isFastRunning) {
-            src = Assets.animFastRunEffect.getKeyFrame(world.runner.fastRunStateTime, 0);
+            src = Assets.animFastRunEffect.getKeyFrame(world.runner.fastRunStateTime, Animation.ANIMATION_LOOPING);
             g.drawPixmapToRealWorld(Assets.runEffect,
                     x * 53.3333F - 10f, // neu them bao hieu tam Panda sang phai 10f
                     y * 53.3333F,
                     src);
         }
-        if (world.runner.state == 3) {
-            src = Assets.animFlyEffect.getKeyFrame(world.runner.stateTime, 0);
+        if (world.runner.state == Runner.RUNNER_STATE_FLY) {
+            src = Assets.animFlyEffect.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_LOOPING);
             g.drawPixmapToRealWorld(Assets.flyEffect,
                     x * 53.3333F - 10f, // neu them bao hieu tam Panda sang phai 10f
                     y * 53.3333F,
                     src);
         }
 
-        if (world.runner.state == 0 && world.runner.jumpFromGround) {
-            src = Assets.animJumpEffect.getKeyFrame(world.runner.stateTime, 2);
+        if (world.runner.state == Runner.RUNNER_STATE_JUMP && world.runner.jumpFromGround) {
+            src = Assets.animJumpEffect.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_ONCE);
 
             // A null frame means this effect has finished, so nothing is drawn.
             if (src != null) {
@@ -114,7 +115,7 @@ public class WorldRenderer {
             // so 15 units span about 800 px and 9 units about 480 px.
             x = e.position.x - world.totalDistance - EffectHit.HIT_EFFECT_WIDTH / 2.0F;
             y = 9.0F - e.position.y - EffectHit.HIT_EFFECT_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
-            src = Assets.animHitItemEffect.getKeyFrame(e.stateTime, 2);
+            src = Assets.animHitItemEffect.getKeyFrame(e.stateTime, Animation.ANIMATION_ONCE);
             // a finished animation returns no frame, so the effect is removed
             if (src == null) {
                 deletion.add(i);
@@ -146,7 +147,7 @@ public class WorldRenderer {
             eb = world.listEffectHitBomb.get(i);
             x = eb.position.x - world.totalDistance - EffectHitBomb.HIT_BOMB_EFFECT_WIDTH / 2.0F;
             y = 9.0F - eb.position.y - EffectHitBomb.HIT_BOMB_EFFECT_WIDTH / 2.0F + Settings.distanceOutOfBorder;
-            src = Assets.animHitBombEffect.getKeyFrame(eb.stateTime, 2);
+            src = Assets.animHitBombEffect.getKeyFrame(eb.stateTime, Animation.ANIMATION_ONCE);
             if (src == null) {
                 deletion.add(i);
             } else {
@@ -272,7 +273,7 @@ public class WorldRenderer {
             x = snake.position.x - world.totalDistance - BlockSnake.HIT_OBJECT_GROUND_WIDTH / 2.0F;
             y = 9.0F - snake.position.y - BlockSnake.HIT_OBJECT_GROUND_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
 
-            src = Assets.animSnake.getKeyFrame(snake.stateTime, 0);
+            src = Assets.animSnake.getKeyFrame(snake.stateTime, Animation.ANIMATION_LOOPING);
 
             if (x > 15.0F || y > 9.0F) continue;
 
@@ -289,7 +290,7 @@ public class WorldRenderer {
             x = bi.position.x - world.totalDistance - BlockBird.HIT_OBJECT_SKY_WIDTH / 2.0F;
             y = 9.0F - bi.position.y - BlockBird.HIT_OBJECT_SKY_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
 
-            src = Assets.animBird.getKeyFrame(bi.stateTime, 0);
+            src = Assets.animBird.getKeyFrame(bi.stateTime, Animation.ANIMATION_LOOPING);
 
             if (x > 15.0F || y > 9.0F) continue;
 
@@ -306,7 +307,7 @@ public class WorldRenderer {
             x = bomb.position.x - world.totalDistance - BlockBomb.BOMB_WIDTH / 2.0F;
             y = 9.0F - bomb.position.y - BlockBomb.BOMB_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
 
-            src = Assets.animBomb.getKeyFrame(bomb.stateTime, 0);
+            src = Assets.animBomb.getKeyFrame(bomb.stateTime, Animation.ANIMATION_LOOPING);
 
             if (x > 15.0F || y > 9.0F) continue;
 
@@ -342,30 +343,30 @@ public class WorldRenderer {
 
         // A block hit overrides every state animation.
         if (world.runner.hitBlock) {
-            src = Assets.animHitBlock.getKeyFrame(world.runner.stateTime, 0);
+            src = Assets.animHitBlock.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_LOOPING);
         } else {
             switch (world.runner.state) {
-                case 0:
-                    src = Assets.animJump.getKeyFrame(world.runner.stateTime, 1);
+                case Runner.RUNNER_STATE_JUMP:
+                    src = Assets.animJump.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_NONLOOPING);
                     break;
-                case 2:
-                    src = Assets.animDoubleJump.getKeyFrame(world.runner.stateTime, 1);
+                case Runner.RUNNER_STATE_DOUBLE_JUMP:
+                    src = Assets.animDoubleJump.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_NONLOOPING);
                     break;
-                case 4:
-                    src = Assets.animScroll.getKeyFrame(world.runner.stateTime, 0);
+                case Runner.RUNNER_STATE_SCROLL:
+                    src = Assets.animScroll.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_LOOPING);
                     break;
-                case 1:
-                    src = Assets.animHitBomb.getKeyFrame(world.runner.stateTime, 0);
+                case Runner.RUNNER_STATE_HIT_BOMB:
+                    src = Assets.animHitBomb.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_LOOPING);
                     break;
-                case 3:
-                    src = Assets.animFly.getKeyFrame(world.runner.stateTime, 0);
+                case Runner.RUNNER_STATE_FLY:
+                    src = Assets.animFly.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_LOOPING);
                     break;
                 // Any state outside 0 to 4 draws the run cycle, fast or normal.
                 default:
                     if (world.runner.isFastRunning) {
-                        src = Assets.animFastRun.getKeyFrame(world.runner.stateTime, 0);
+                        src = Assets.animFastRun.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_LOOPING);
                     } else {
-                        src = Assets.animRun.getKeyFrame(world.runner.stateTime, 0);
+                        src = Assets.animRun.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_LOOPING);
                     }
             }
         }
