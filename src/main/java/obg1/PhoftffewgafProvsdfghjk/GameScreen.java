@@ -166,19 +166,19 @@ public class GameScreen extends Screen {
             if (event.type == Input.TouchEvent.TOUCH_DOWN) {
                 // back to main
                 if (inBounds(event, 23, 393, 56, 67)) {
-                    pressedEffect = new EffectPressed((new Vector2(23, 393)), 1);
+                    pressedEffect = new EffectPressed(new Vector2(23, 393), EffectPressed.SIZE_SMALL);
                     // The loop keeps going after a state change, so later events in the same batch
                     // are still checked against this screen's buttons.
                     setGameState(GAME_READY);
                 }
                 // play again
                 else if (inBounds(event, 503, 368, 56, 67)) {
-                    pressedEffect = new EffectPressed((new Vector2(503, 368)), 1);
+                    pressedEffect = new EffectPressed(new Vector2(503, 368), EffectPressed.SIZE_SMALL);
                     newGame();
                 }
                 // store
                 else if (inBounds(event, 593, 368, 56, 67)) {
-                    pressedEffect = new EffectPressed((new Vector2(593, 368)), 1);
+                    pressedEffect = new EffectPressed(new Vector2(593, 368), EffectPressed.SIZE_SMALL);
                     setGameState(GAME_STORE);
                 }
             } else if (event.type == Input.TouchEvent.TOUCH_UP) {
@@ -207,19 +207,19 @@ public class GameScreen extends Screen {
             if (event.type == Input.TouchEvent.TOUCH_DOWN) {
                 // resume
                 if (inBounds(event, 222, 163, 122, 145)) {
-                    pressedEffect = new EffectPressed((new Vector2(222, 163)), 0);
+                    pressedEffect = new EffectPressed(new Vector2(222, 163), EffectPressed.SIZE_BIG);
                     // Coming from GAME_PAUSED, setGameState keeps the current world and only
                     // restarts the background sound.
                     setGameState(GAME_RUNNING);
                 }
                 // new game
                 else if (inBounds(event, 439, 163, 122, 145)) {
-                    pressedEffect = new EffectPressed((new Vector2(439, 163)), 0);
+                    pressedEffect = new EffectPressed(new Vector2(439, 163), EffectPressed.SIZE_BIG);
                     newGame();
                 }
                 // back to main;
                 else if (inBounds(event, 23, 393, 56, 67)) {
-                    pressedEffect = new EffectPressed((new Vector2(23, 393)), 1);
+                    pressedEffect = new EffectPressed(new Vector2(23, 393), EffectPressed.SIZE_SMALL);
                     setGameState(GAME_READY);
                 }
             } else if (event.type == Input.TouchEvent.TOUCH_UP) {
@@ -251,20 +251,20 @@ public class GameScreen extends Screen {
             if (event.type == Input.TouchEvent.TOUCH_DOWN) {
                 // start play
                 if (inBounds(event, 365, 229, 122, 145)) {
-                    pressedEffect = new EffectPressed((new Vector2(365, 229)), 0);
+                    pressedEffect = new EffectPressed(new Vector2(365, 229), EffectPressed.SIZE_BIG);
                     setGameState(GAME_RUNNING);
                 }
                 // off/on sound
                 else if (inBounds(event, 23, 393, 56, 67)) {
-                    pressedEffect = new EffectPressed((new Vector2(23, 393)), 1);
+                    pressedEffect = new EffectPressed(new Vector2(23, 393), EffectPressed.SIZE_SMALL);
                     Settings.toggleSound();
                 }
                 else if (inBounds(event, 613, 395, 56, 67)) {
-                    pressedEffect = new EffectPressed((new Vector2(613, 395)), 1);
+                    pressedEffect = new EffectPressed(new Vector2(613, 395), EffectPressed.SIZE_SMALL);
                 }
                 // store
                 else if (inBounds(event, 703, 395, 56, 67)) {
-                    pressedEffect = new EffectPressed((new Vector2(703, 395)), 1);
+                    pressedEffect = new EffectPressed(new Vector2(703, 395), EffectPressed.SIZE_SMALL);
                     setGameState(GAME_STORE);
                 }
                 // more game
@@ -386,12 +386,12 @@ public class GameScreen extends Screen {
             if (event.type == Input.TouchEvent.TOUCH_DOWN) {
                 // back to main
                 if (inBounds(event, 15, 400, 56, 67)) {
-                    pressedEffect = new EffectPressed((new Vector2(18, 403)), 1);
+                    pressedEffect = new EffectPressed(new Vector2(18, 403), EffectPressed.SIZE_SMALL);
                     setGameState(GAME_READY);
                 }
                 // buy
                 else if (inBounds(event, 680, 390, 110, 100)) {
-                    pressedEffect = new EffectPressed((new Vector2(733, 403)), 1);
+                    pressedEffect = new EffectPressed(new Vector2(733, 403), EffectPressed.SIZE_SMALL);
                     setGameState(GAME_BUY);
                 }
                 // buy shield
@@ -402,7 +402,7 @@ public class GameScreen extends Screen {
                         Settings.shield++;
                         Settings.gold -= 198;
                         Settings.save(game.getFileIO());
-                        pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(76, 140), 0);
+                        pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(76, 140), EffectStoreItemPressed.SIZE_BIG);
                     }
                 }
                 // buy bamboo shoot
@@ -411,7 +411,7 @@ public class GameScreen extends Screen {
                         Settings.bambooShoots++;
                         Settings.gold -= 26;
                         Settings.save(game.getFileIO());
-                        pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(76, 218), 0);
+                        pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(76, 218), EffectStoreItemPressed.SIZE_BIG);
                     }
                 }
                 // buy milk
@@ -420,7 +420,7 @@ public class GameScreen extends Screen {
                         Settings.milk++;
                         Settings.gold -= 99;
                         Settings.save(game.getFileIO());
-                        pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(76, 296), 0);
+                        pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(76, 296), EffectStoreItemPressed.SIZE_BIG);
                     }
                 }
             } else {
@@ -453,22 +453,22 @@ public class GameScreen extends Screen {
             if (event.type == Input.TouchEvent.TOUCH_DOWN) {
                 // back to store
                 if (inBounds(event, 15, 400, 56, 67)) {
-                    pressedEffect = new EffectPressed((new Vector2(18, 403)), 1);
+                    pressedEffect = new EffectPressed(new Vector2(18, 403), EffectPressed.SIZE_SMALL);
                     setGameState(GAME_STORE);
                 }
                 // first gold pack
                 else if (inBounds(event, 220, 95, 385, 60)) {
-                    pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(206, 85), 0);
+                    pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(206, 85), EffectStoreItemPressed.SIZE_BIG);
 
                 }
                 // second gold pack
                 else if (inBounds(event, 220, 180, 385, 60)) {
-                    pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(206, 170), 0);
+                    pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(206, 170), EffectStoreItemPressed.SIZE_BIG);
 
                 }
                 // third gold pack
                 else if (inBounds(event, 220, 267, 385, 60)) {
-                    pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(206, 257), 0);
+                    pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(206, 257), EffectStoreItemPressed.SIZE_BIG);
 
                 }
 
