@@ -87,7 +87,7 @@ public class WorldRenderer {
                 // The jump effect is placed from where the jump began rather than from the runner,
                 // so it stays on the ground and scrolls away as the runner moves.
                 effectX = world.runner.jumpPosition.x - world.totalDistance - 1.74375F;
-                effectY = 9.0F - world.runner.jumpPosition.y - 0.225F + Settings.distanceOutOfBorder;
+                effectY = GlobalSetting.WORLD_HEIGHT - world.runner.jumpPosition.y - 0.225F + Settings.distanceOutOfBorder;
 
                 g.drawPixmapToRealWorld(Assets.jumpFromGroundEffect,
                         effectX * 53.3333F - 7f, // neu them bao hieu tam Panda sang phai  7f
@@ -114,7 +114,7 @@ public class WorldRenderer {
             // world y grows upward from a view 9 units tall. Multiplying by 53.3333 gives pixels,
             // so 15 units span about 800 px and 9 units about 480 px.
             x = e.position.x - world.totalDistance - EffectHit.HIT_EFFECT_WIDTH / 2.0F;
-            y = 9.0F - e.position.y - EffectHit.HIT_EFFECT_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
+            y = GlobalSetting.WORLD_HEIGHT - e.position.y - EffectHit.HIT_EFFECT_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
             src = Assets.animHitItemEffect.getKeyFrame(e.stateTime, Animation.ANIMATION_ONCE);
             // a finished animation returns no frame, so the effect is removed
             if (src == null) {
@@ -123,7 +123,7 @@ public class WorldRenderer {
                 // Only sprites past the right or bottom edge are skipped; those already left of or
                 // above the view are still drawn. Expired effects are queued for removal even when
                 // off screen.
-                if (x > 15.0F || y > 9.0F) continue;
+                if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) continue;
 
                 g.drawPixmapToRealWorld(Assets.hitItemEffect,
                         x * 53.3333F,
@@ -146,12 +146,12 @@ public class WorldRenderer {
         for (int i = 0; i < len; i++) {
             eb = world.listEffectHitBomb.get(i);
             x = eb.position.x - world.totalDistance - EffectHitBomb.HIT_BOMB_EFFECT_WIDTH / 2.0F;
-            y = 9.0F - eb.position.y - EffectHitBomb.HIT_BOMB_EFFECT_WIDTH / 2.0F + Settings.distanceOutOfBorder;
+            y = GlobalSetting.WORLD_HEIGHT - eb.position.y - EffectHitBomb.HIT_BOMB_EFFECT_WIDTH / 2.0F + Settings.distanceOutOfBorder;
             src = Assets.animHitBombEffect.getKeyFrame(eb.stateTime, Animation.ANIMATION_ONCE);
             if (src == null) {
                 deletion.add(i);
             } else {
-                if (x > 15.0F || y > 9.0F) continue;
+                if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) continue;
                 g.drawPixmapToRealWorld(Assets.hitBombEffect,
                         x * 53.3333F,
                         y * 53.3333F,
@@ -186,9 +186,9 @@ public class WorldRenderer {
             s = world.listSpring.get(i);
 
             x = s.position.x - world.totalDistance - 0.4875F;
-            y = 9.0F - s.position.y - 0.4875F + Settings.distanceOutOfBorder;
+            y = GlobalSetting.WORLD_HEIGHT - s.position.y - 0.4875F + Settings.distanceOutOfBorder;
 
-            if (x > 15.0F || y > 9.0F) continue;
+            if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) continue;
 
             g.drawPixmapToRealWorld(Assets.item,
                     x * 53.3333F,
@@ -202,9 +202,9 @@ public class WorldRenderer {
             b = world.listBattery.get(i);
 
             x = b.position.x - world.totalDistance - 0.4875F;
-            y = 9.0F - b.position.y - 0.4875F + Settings.distanceOutOfBorder;
+            y = GlobalSetting.WORLD_HEIGHT - b.position.y - 0.4875F + Settings.distanceOutOfBorder;
 
-            if (x > 15.0F || y > 9.0F) continue;
+            if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) continue;
 
             g.drawPixmapToRealWorld(Assets.item,
                     x * 53.3333F,
@@ -218,9 +218,9 @@ public class WorldRenderer {
             c = world.listGold.get(i);
 
             x = c.position.x - world.totalDistance - ItemGold.GOLD_WIDTH / 2.0F;
-            y = 9.0F - c.position.y - ItemGold.GOLD_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
+            y = GlobalSetting.WORLD_HEIGHT - c.position.y - ItemGold.GOLD_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
 
-            if (x > 15.0F || y > 9.0F) continue;
+            if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) continue;
 
             src = ItemGold.SRC_RECT;
 
@@ -236,9 +236,9 @@ public class WorldRenderer {
             bm = world.listBambooShoots.get(i);
 
             x = bm.position.x - world.totalDistance - ItemBambooShoots.BAMBOO_SHOOTS_WIDTH / 2.0F;
-            y = 9.0F - bm.position.y - ItemBambooShoots.BAMBOO_SHOOTS_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
+            y = GlobalSetting.WORLD_HEIGHT - bm.position.y - ItemBambooShoots.BAMBOO_SHOOTS_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
 
-            if (x > 15.0F || y > 9.0F) continue;
+            if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) continue;
 
             src = ItemBambooShoots.SRC_RECT;
 
@@ -254,9 +254,9 @@ public class WorldRenderer {
             m = world.listMushroom.get(i);
 
             x = m.position.x - world.totalDistance - ItemMushroom.MUSHROOM_WIDTH / 2.0F;
-            y = 9.0F - m.position.y - ItemMushroom.MUSHROOM_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
+            y = GlobalSetting.WORLD_HEIGHT - m.position.y - ItemMushroom.MUSHROOM_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
 
-            if (x > 15.0F || y > 9.0F) continue;
+            if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) continue;
 
             src = ItemMushroom.SRC_RECT;
 
@@ -271,11 +271,11 @@ public class WorldRenderer {
         for (int i = 0; i < len; i++) {
             snake = world.listBlockSnake.get(i);
             x = snake.position.x - world.totalDistance - BlockSnake.HIT_OBJECT_GROUND_WIDTH / 2.0F;
-            y = 9.0F - snake.position.y - BlockSnake.HIT_OBJECT_GROUND_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
+            y = GlobalSetting.WORLD_HEIGHT - snake.position.y - BlockSnake.HIT_OBJECT_GROUND_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
 
             src = Assets.animSnake.getKeyFrame(snake.stateTime, Animation.ANIMATION_LOOPING);
 
-            if (x > 15.0F || y > 9.0F) continue;
+            if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) continue;
 
             g.drawPixmapToRealWorld(Assets.block,
                     x * 53.3333F,
@@ -288,11 +288,11 @@ public class WorldRenderer {
         for (int i = 0; i < len; i++) {
             bi = world.listBlockBird.get(i);
             x = bi.position.x - world.totalDistance - BlockBird.HIT_OBJECT_SKY_WIDTH / 2.0F;
-            y = 9.0F - bi.position.y - BlockBird.HIT_OBJECT_SKY_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
+            y = GlobalSetting.WORLD_HEIGHT - bi.position.y - BlockBird.HIT_OBJECT_SKY_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
 
             src = Assets.animBird.getKeyFrame(bi.stateTime, Animation.ANIMATION_LOOPING);
 
-            if (x > 15.0F || y > 9.0F) continue;
+            if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) continue;
 
             g.drawPixmapToRealWorld(Assets.block,
                     x * 53.3333F,
@@ -305,11 +305,11 @@ public class WorldRenderer {
         for (int i = 0; i < len; i++) {
             bomb = world.listBlockBomb.get(i);
             x = bomb.position.x - world.totalDistance - BlockBomb.BOMB_WIDTH / 2.0F;
-            y = 9.0F - bomb.position.y - BlockBomb.BOMB_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
+            y = GlobalSetting.WORLD_HEIGHT - bomb.position.y - BlockBomb.BOMB_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
 
             src = Assets.animBomb.getKeyFrame(bomb.stateTime, Animation.ANIMATION_LOOPING);
 
-            if (x > 15.0F || y > 9.0F) continue;
+            if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) continue;
 
             g.drawPixmapToRealWorld(Assets.block,
                     x * 53.3333F,
@@ -328,9 +328,9 @@ public class WorldRenderer {
             platform = world.listPlatform.get(i);
             x = platform.position.x - world.totalDistance - platform.width / 2.0F;
             // Platforms use a fixed vertical offset rather than a height from the platform.
-            y = 9.0F - platform.position.y - 0.703125F + Settings.distanceOutOfBorder;
+            y = GlobalSetting.WORLD_HEIGHT - platform.position.y - 0.703125F + Settings.distanceOutOfBorder;
 
-            if (x > 15.0F || y > 9.0F) continue;
+            if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) continue;
 
             this.drawPlatforms(platform.size, x, y);
         }
@@ -376,7 +376,7 @@ public class WorldRenderer {
         // While distanceOutOfBorder is positive the runner is pinned 1.5 units below the top and
         // the rest of the world shifts instead, so the runner's own y is ignored.
         if (Settings.distanceOutOfBorder <= 0) {
-            y = 9.0F - world.runner.position.y - GlobalSetting.RUNNER_HALF_HEIGHT;
+            y = GlobalSetting.WORLD_HEIGHT - world.runner.position.y - GlobalSetting.RUNNER_HALF_HEIGHT;
         } else {
             y = 1.5F;
         }
@@ -399,7 +399,7 @@ public class WorldRenderer {
             ThrowObject throwObject = world.listThrowObject.get(i);
 
             x = throwObject.position.x - world.totalDistance - ItemBambooShoots.BAMBOO_SHOOTS_WIDTH / 2.0F;
-            y = 9.0F - throwObject.position.y - ItemBambooShoots.BAMBOO_SHOOTS_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
+            y = GlobalSetting.WORLD_HEIGHT - throwObject.position.y - ItemBambooShoots.BAMBOO_SHOOTS_HEIGHT / 2.0F + Settings.distanceOutOfBorder;
 
             g.drawBitmapByAngle(Assets.throwObject, x * 53.3333F, y * 53.3333F, throwObject.angle);
         }
