@@ -119,7 +119,7 @@ public class Assets {
         		new Rect(474, 186, 553, 279), new Rect(553, 186, 632, 279)};
         		
         // Double jump and scroll use 0.075 instead of the 0.05 that the other panda rows pass.
-        animDoubleJump = new Animation("animRun", 0.075f, animDoubleJumpRects);
+        animDoubleJump = new Animation("animDoubleJump", 0.075f, animDoubleJumpRects);
         //Fly
         Rect[] animFlyRects = {new Rect(0, 279, 79, 372), new Rect(79, 279, 158, 372), new Rect(158, 279, 237, 372),
         		new Rect(237, 279, 316, 372),new Rect(316, 279, 395, 372),new Rect(395, 279, 474, 372),

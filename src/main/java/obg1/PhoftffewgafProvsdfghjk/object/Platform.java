@@ -58,7 +58,6 @@ public class Platform extends DynamicGameObject {
     }
 
     public void update(float deltaTime) {
-          String log = "" + deltaTime;
           lastPosition.set(position);
 
           if (state == PLATFORM_STATE_CUSION) {

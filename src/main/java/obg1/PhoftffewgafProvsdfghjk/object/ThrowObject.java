@@ -2,6 +2,8 @@ package obg1.PhoftffewgafProvsdfghjk.object;
 
 import com.badlogic.androidgames.framework.DynamicGameObject;
 
+import obg1.PhoftffewgafProvsdfghjk.GlobalSetting;
+
 public class ThrowObject extends DynamicGameObject {
 	
 	public static float THROW_OBJECT_WIDTH = 0.975f;
@@ -18,8 +20,8 @@ public class ThrowObject extends DynamicGameObject {
 	}
 	
 	public void update(float deltaTime) {
-		// Constant -30 pull on y only; x velocity never changes.
-		velocity.add(0 * deltaTime, -30 * deltaTime);
+		// Gravity pulls on y only; x velocity never changes.
+		velocity.add(GlobalSetting.GRAVITY_X * deltaTime, GlobalSetting.GRAVITY_Y * deltaTime);
 		position.add(velocity.x * deltaTime, velocity.y * deltaTime);
 		bounds.lowerLeft.set(position).sub(bounds.width / 2, bounds.height / 2);
 		// Spin grows 40 per second and stops at 180, reached after 4.5 s.
